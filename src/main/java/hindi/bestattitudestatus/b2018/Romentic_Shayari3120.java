@@ -1,0 +1,205 @@
+package hindi.bestattitudestatus.b2018;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Shows romantic shayari read from a local database, with ads and a reading
+ * position that is kept in shared preferences.
+ */
+public class Romentic_Shayari3120 extends Activity implements
+		View.OnClickListener {
+
+	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+	private static final String LOG_TAG = "InterstitialSample";
+	private InterstitialAd interstitialAd;
+
+	AlertDialog.Builder builder;
+	int i = 1;
+	SharedPreferences sharedString;
+	SharedPreferences.Editor storeData;
+	String savedData;
+	String myFile = "MySharedDataFile14";
+	TextView textView1, textView2;
+	SQLiteDatabase db;
+	Cursor cur;
+	Button button1, button2, button3, button4, button5;
+	ClipboardManager clipBoard;
+	String a = "https://play.google.com/store/apps/details?id=";
+	Intent intent;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView() adds content.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		sharedString = getSharedPreferences(myFile, Activity.MODE_PRIVATE);
+		setContentView(R.layout.love);
+		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+		    interstitialAd = new InterstitialAd(this);
+		    interstitialAd.setAdUnitId(AD_UNIT_ID);
+		    AdRequest adRequest2 = new AdRequest.Builder()
+		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+		.addTestDevice("CC853293A96E778A988483C75F395DA2").build();
+		    interstitialAd.loadAd(adRequest2);
+		
+
+		 // Get the ad view from the layout.
+		    AdView adView = (AdView) findViewById(R.id.adView);
+
+		    // Initiate a generic request to load it with an ad.
+		    AdRequest adRequest3 = new AdRequest.Builder()
+		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+		.addTestDevice("CC853293A96E778A988483C75F395DA2").build();
+
+		    adView.loadAd(adRequest3);
+
+		button1 = (Button) findViewById(R.id.button1);
+		button1.bringToFront();
+		button1.setOnClickListener(this);
+
+		button2 = (Button) findViewById(R.id.button2);
+		button2.bringToFront();
+		button2.setOnClickListener(this);
+
+		button3 = (Button) findViewById(R.id.button3);
+		button3.bringToFront();
+		button3.setOnClickListener(this);
+
+		button4 = (Button) findViewById(R.id.button4);
+		button4.bringToFront();
+		button4.setOnClickListener(this);
+
+		button5 = (Button) findViewById(R.id.button5);
+		button5.bringToFront();
+		button5.setOnClickListener(this);
+
+		textView1 = (TextView) findViewById(R.id.textView1);
+		textView2 = (TextView) findViewById(R.id.textView2);
+
+	setOrientation();
+		
+		clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+		
+		// The database must be opened before insert() and select() use it, and GetData() must run
+		// before the saved-position check.
+		dbcreate();
+		insert();
+		GetData();
+		// Null means no position has been saved yet, so the first row comes from select().
+		String values = sharedString.getString("Jno_Second", null);
+		if (values == null) {
+			select();
+			// Column 1 of SELECT * is Uname, the second declared column, which holds the shown
+			// text.
+			textView1.setText(cur.getString(1).toString());
+			textView2.setText("रोमेंटिक शायरी");
+		} else {
+			// Only reached when "Jno_Second" is stored, so savedData holds the saved decimal
+			// index, not GetData's default.
+			int sdata = Integer.parseInt("" + savedData);
+			i = sdata;
+
+			// code for getting joke of current index from the database
+			cur = db.rawQuery("SELECT * FROM Login WHERE joksno='"
+					+ i + "'", null);
+			cur.moveToFirst();
+			textView1.setText(cur.getString(1).toString());
+			textView2.setText("रोमेंटिक शायरी");
+
+		}
+
+		
+
+	}
+
+	public void setOrientation(){
+		int current = getRequestedOrientation();
+		if( current != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
+	}
+	
+	
+	/**
+	 * Writes i as a decimal string, e.g. 7 becomes "7", which onCreate parses back.
+	 */
+	public void SaveData() {
+		
+		storeData = sharedString.edit();
+		storeData.putString("Jno_Second", "" + i );
+		storeData.commit();
+	}
+
+	public void GetData() {
+
+		sharedString = getSharedPreferences(myFile, Activity.MODE_PRIVATE);
+		savedData = sharedString.getString("Jno_Second", "" + sharedString);
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// A repeat count of 0 saves once per press, not on auto-repeat; calling super still lets
+		// Back close the activity.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+		
+			SaveData();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+
+	public void dbcreate() {
+		try {
+			db = openOrCreateDatabase("Romentic.db",
+					SQLiteDatabase.CREATE_IF_NECESSARY, null);
+			// IF NOT EXISTS keeps the existing rows when the activity is reopened.
+			db.execSQL("CREATE TABLE IF NOT EXISTS Login("
+					+ "Joksno VARCHAR," + "Uname VARCHAR"
+					
+					+ ");");
+		} catch (SQLException e) {
+			System.out.print(e);
+		}
+	}
+
+	/**
+	 * Shows the row whose number equals the current i.
+	 */
+	public void nextprevious() {
+		cur = db.rawQuery("SELECT * FROM Login WHERE joksno='" + i
+				+ "'", null);
+		cur.moveToFirst();
+		textView1.setText(cur.getString(1).toString());
+		textView2.setText("रोमेंटिक शायरी");
+	}
+
+	
+
+}
