@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.KeyEvent;
@@ -17,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -182,5 +185,64 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 		cur.moveToFirst();
 		textView1.setText(cur.getString(1).toString());
 	textView2.setText("दर्द शायरी");
+	}
+//----------------------------------------Fill the table once----------------------------------------------------------------------------------
+	public void insert() {
+		if (DatabaseUtils.queryNumEntries(db, "Login") > 0)
+			return;
+		String[] shayari = { "टूटे दिल की आवाज़ कोई सुनता नहीं,\nजो चला गया वो फिर लौटता नहीं।",
+				"आँसू भी अब चुपचाप बहते हैं,\nहम दर्द को ही अपना कहते हैं।",
+				"यादें तेरी रात भर जगाती हैं,\nतन्हाई हर पल सताती है।",
+				"मुस्कान के पीछे दर्द छुपा रखा है,\nहमने हर ग़म को अपना बना रखा है।",
+				"वो वादे जो तूने तोड़ दिए,\nहमें तन्हा राहों पर छोड़ दिए।" };
+		for (int n = 0; n < shayari.length; n++) {
+			db.execSQL("INSERT INTO Login(Joksno,Uname) VALUES(?,?);",
+					new Object[] { "" + (n + 1), shayari[n] });
+		}
+	}
+//----------------------------------------Select first row----------------------------------------------------------------------------------
+	public void select() {
+		cur = db.rawQuery("SELECT * FROM Login WHERE joksno=?",
+				new String[] { "1" });
+		cur.moveToFirst();
+	}
+//----------------------------------------Buttons----------------------------------------------------------------------------------
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.button1:
+			if (i > 1) {
+				i--;
+				nextprevious();
+			} else {
+				Toast.makeText(this, "This is the first shayari", Toast.LENGTH_SHORT).show();
+			}
+			break;
+		case R.id.button2:
+			if (i < DatabaseUtils.queryNumEntries(db, "Login")) {
+				i++;
+				nextprevious();
+			} else {
+				Toast.makeText(this, "This is the last shayari", Toast.LENGTH_SHORT).show();
+			}
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			}
+			break;
+		case R.id.button3:
+			clipBoard.setText(textView1.getText());
+			Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
+			break;
+		case R.id.button4:
+			intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + a + getPackageName());
+			startActivity(Intent.createChooser(intent, "Share via"));
+			break;
+		case R.id.button5:
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName()));
+			startActivity(intent);
+			break;
+		}
 	}
 }

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.ClipboardManager;
 import android.view.KeyEvent;
@@ -17,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -200,6 +203,73 @@ public class Romentic_Shayari3120 extends Activity implements
 		textView2.setText("रोमेंटिक शायरी");
 	}
 
-	
+	/**
+	 * Fills Login with the shayari, numbered from "1", only while it is empty, so that
+	 * reopening adds nothing twice.
+	 */
+	public void insert() {
+		if (DatabaseUtils.queryNumEntries(db, "Login") > 0)
+			return;
+		String[] shayari = { "तेरी मुस्कान में खो जाता हूँ,\nतुझे देखूँ तो सब भूल जाता हूँ।",
+				"चाँद भी शरमा जाए तेरे आगे,\nदिल मेरा बस तुझ ही को माँगे।",
+				"हर धड़कन में नाम तेरा लिखा है,\nइस दिल ने बस तुझ को ही चुना है।",
+				"तू पास हो तो मौसम भी गाता है,\nतेरे बिना हर पल ठहर जाता है।",
+				"आँखों में तेरी मेरा जहान बसता है,\nतेरे साथ ही ये दिल हँसता है।" };
+		for (int n = 0; n < shayari.length; n++) {
+			db.execSQL("INSERT INTO Login(Joksno,Uname) VALUES(?,?);",
+					new Object[] { "" + (n + 1), shayari[n] });
+		}
+	}
 
+	/**
+	 * Leaves cur on row 1.
+	 */
+	public void select() {
+		cur = db.rawQuery("SELECT * FROM Login WHERE joksno=?",
+				new String[] { "1" });
+		cur.moveToFirst();
+	}
+
+	/**
+	 * Previous and next stop at the first and last row; next then shows the interstitial once it
+	 * has loaded.
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.button1:
+			if (i > 1) {
+				i--;
+				nextprevious();
+			} else {
+				Toast.makeText(this, "This is the first shayari", Toast.LENGTH_SHORT).show();
+			}
+			break;
+		case R.id.button2:
+			if (i < DatabaseUtils.queryNumEntries(db, "Login")) {
+				i++;
+				nextprevious();
+			} else {
+				Toast.makeText(this, "This is the last shayari", Toast.LENGTH_SHORT).show();
+			}
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			}
+			break;
+		case R.id.button3:
+			clipBoard.setText(textView1.getText());
+			Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
+			break;
+		case R.id.button4:
+			intent = new Intent(Intent.ACTION_SEND);
+			intent.setType("text/plain");
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + a + getPackageName());
+			startActivity(Intent.createChooser(intent, "Share via"));
+			break;
+		case R.id.button5:
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName()));
+			startActivity(intent);
+			break;
+		}
+	}
 }
