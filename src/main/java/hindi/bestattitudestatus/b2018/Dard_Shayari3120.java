@@ -180,11 +180,18 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 	}
 //----------------------------------------Select previous and next----------------------------------------------------------------------------------	
 	public void nextprevious() {
+		cur.close();
 		cur = db.rawQuery("SELECT * FROM Login WHERE joksno='" + i + "'",
 				null);
 		cur.moveToFirst();
 		textView1.setText(cur.getString(1).toString());
 	textView2.setText("दर्द शायरी");
+	}
+//----------------------------------------Close the database----------------------------------------------------------------------------------
+	protected void onDestroy() {
+		cur.close();
+		db.close();
+		super.onDestroy();
 	}
 //----------------------------------------Fill the table once----------------------------------------------------------------------------------
 	public void insert() {

@@ -196,11 +196,22 @@ public class Romentic_Shayari3120 extends Activity implements
 	 * Shows the row whose number equals the current i.
 	 */
 	public void nextprevious() {
+		cur.close();
 		cur = db.rawQuery("SELECT * FROM Login WHERE joksno='" + i
 				+ "'", null);
 		cur.moveToFirst();
 		textView1.setText(cur.getString(1).toString());
 		textView2.setText("रोमेंटिक शायरी");
+	}
+
+	/**
+	 * Closes the shown row's cursor and the database when the screen goes away.
+	 */
+	@Override
+	protected void onDestroy() {
+		cur.close();
+		db.close();
+		super.onDestroy();
 	}
 
 	/**
