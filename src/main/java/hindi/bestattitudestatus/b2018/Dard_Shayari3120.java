@@ -56,8 +56,7 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// Mode 0 is MODE_PRIVATE.
-		sharedString = getSharedPreferences(myFile, 0);
+		sharedString = getSharedPreferences(myFile, Activity.MODE_PRIVATE);
 
 		setContentView(R.layout.love);
 
@@ -148,7 +147,7 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 // ------------------------------------Get Save Date-------------------------------------------------------------------------------------------
 
 	public void GetData() {
-		sharedString = getSharedPreferences(myFile, 0);
+		sharedString = getSharedPreferences(myFile, Activity.MODE_PRIVATE);
 		// The fallback is the preferences object's own text, not a number, but onCreate only
 		// parses savedData when "Jno_Second" exists, so the fallback is never parsed.
 		savedData = sharedString.getString("Jno_Second", sharedString + "");
