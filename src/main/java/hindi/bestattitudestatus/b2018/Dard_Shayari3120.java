@@ -72,7 +72,7 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequest);
 
 		// load banner add
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequestBanner = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID_1").
 						addTestDevice("YOUR_TEST_DEVICE_ID_2")
@@ -80,24 +80,24 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 		;
 		mAdView.loadAd(adRequestBanner);
 
-		button1 = (Button) findViewById(R.id.button1);
+		button1 = findViewById(R.id.button1);
 		button1.bringToFront();
 		button1.setOnClickListener(this);
-		button2 = (Button) findViewById(R.id.button2);
+		button2 = findViewById(R.id.button2);
 		button2.bringToFront();
 		button2.setOnClickListener(this);
-		button3 = (Button) findViewById(R.id.button3);
+		button3 = findViewById(R.id.button3);
 		button3.bringToFront();
 		button3.setOnClickListener(this);
-		button4 = (Button) findViewById(R.id.button4);
+		button4 = findViewById(R.id.button4);
 		button4.bringToFront();
 		button4.setOnClickListener(this);
-		button5 = (Button) findViewById(R.id.button5);
+		button5 = findViewById(R.id.button5);
 		button5.bringToFront();
 		button5.setOnClickListener(this);
 
-		textView1 = (TextView) findViewById(R.id.textView1);
-		textView2 = (TextView) findViewById(R.id.textView2);
+		textView1 = findViewById(R.id.textView1);
+		textView2 = findViewById(R.id.textView2);
 		setOrientation();
 
 		clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -116,8 +116,7 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 			textView1.setText(cur.getString(1).toString());
 			textView2.setText("दर्द शायरी");
 		} else {
-			int sdata = Integer.parseInt("" + savedData);
-			i = sdata;
+			i = Integer.parseInt(savedData);
 			cur = db.rawQuery("SELECT * FROM Login WHERE joksno='" + i
 					+ "'", null);
 			cur.moveToFirst();

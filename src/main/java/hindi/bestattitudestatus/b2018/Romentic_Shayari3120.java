@@ -73,7 +73,7 @@ public class Romentic_Shayari3120 extends Activity implements
 		
 
 		 // Get the ad view from the layout.
-		    AdView adView = (AdView) findViewById(R.id.adView);
+		    AdView adView = findViewById(R.id.adView);
 
 		    // Initiate a generic request to load it with an ad.
 		    AdRequest adRequest3 = new AdRequest.Builder()
@@ -82,28 +82,28 @@ public class Romentic_Shayari3120 extends Activity implements
 
 		    adView.loadAd(adRequest3);
 
-		button1 = (Button) findViewById(R.id.button1);
+		button1 = findViewById(R.id.button1);
 		button1.bringToFront();
 		button1.setOnClickListener(this);
 
-		button2 = (Button) findViewById(R.id.button2);
+		button2 = findViewById(R.id.button2);
 		button2.bringToFront();
 		button2.setOnClickListener(this);
 
-		button3 = (Button) findViewById(R.id.button3);
+		button3 = findViewById(R.id.button3);
 		button3.bringToFront();
 		button3.setOnClickListener(this);
 
-		button4 = (Button) findViewById(R.id.button4);
+		button4 = findViewById(R.id.button4);
 		button4.bringToFront();
 		button4.setOnClickListener(this);
 
-		button5 = (Button) findViewById(R.id.button5);
+		button5 = findViewById(R.id.button5);
 		button5.bringToFront();
 		button5.setOnClickListener(this);
 
-		textView1 = (TextView) findViewById(R.id.textView1);
-		textView2 = (TextView) findViewById(R.id.textView2);
+		textView1 = findViewById(R.id.textView1);
+		textView2 = findViewById(R.id.textView2);
 
 	setOrientation();
 		
@@ -125,8 +125,7 @@ public class Romentic_Shayari3120 extends Activity implements
 		} else {
 			// Only reached when "Jno_Second" is stored, so savedData holds the saved decimal
 			// index, not GetData's default.
-			int sdata = Integer.parseInt("" + savedData);
-			i = sdata;
+			i = Integer.parseInt(savedData);
 
 			// code for getting joke of current index from the database
 			cur = db.rawQuery("SELECT * FROM Login WHERE joksno='"
