@@ -66,21 +66,21 @@ public class Romentic_Shayari3120 extends Activity implements
 
 		    interstitialAd = new InterstitialAd(this);
 		    interstitialAd.setAdUnitId(AD_UNIT_ID);
-		    AdRequest adRequest2 = new AdRequest.Builder()
+		    AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 		.addTestDevice("CC853293A96E778A988483C75F395DA2").build();
-		    interstitialAd.loadAd(adRequest2);
+		    interstitialAd.loadAd(adRequest);
 		
 
 		 // Get the ad view from the layout.
 		    AdView adView = findViewById(R.id.adView);
 
 		    // Initiate a generic request to load it with an ad.
-		    AdRequest adRequest3 = new AdRequest.Builder()
+		    AdRequest adRequestBanner = new AdRequest.Builder()
 		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 		.addTestDevice("CC853293A96E778A988483C75F395DA2").build();
 
-		    adView.loadAd(adRequest3);
+		    adView.loadAd(adRequestBanner);
 
 		button1 = findViewById(R.id.button1);
 		button1.bringToFront();
