@@ -47,7 +47,7 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 	SharedPreferences.Editor storeData;
 	String savedData;
 	String myFile = "MySharedDataFile4";
-	String a = "https://play.google.com/store/apps/details?id=";
+	String storeLink = "https://play.google.com/store/apps/details?id=";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -241,11 +241,11 @@ public class Dard_Shayari3120 extends Activity implements View.OnClickListener {
 		case R.id.button4:
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + a + getPackageName());
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + storeLink + getPackageName());
 			startActivity(Intent.createChooser(intent, "Share via"));
 			break;
 		case R.id.button5:
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName()));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink + getPackageName()));
 			startActivity(intent);
 			break;
 		}

@@ -48,7 +48,7 @@ public class Romentic_Shayari3120 extends Activity implements
 	Cursor cur;
 	Button button1, button2, button3, button4, button5;
 	ClipboardManager clipBoard;
-	String a = "https://play.google.com/store/apps/details?id=";
+	String storeLink = "https://play.google.com/store/apps/details?id=";
 	Intent intent;
 
 	@Override
@@ -273,11 +273,11 @@ public class Romentic_Shayari3120 extends Activity implements
 		case R.id.button4:
 			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + a + getPackageName());
+			intent.putExtra(Intent.EXTRA_TEXT, textView1.getText() + "\n\n" + storeLink + getPackageName());
 			startActivity(Intent.createChooser(intent, "Share via"));
 			break;
 		case R.id.button5:
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a + getPackageName()));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink + getPackageName()));
 			startActivity(intent);
 			break;
 		}
